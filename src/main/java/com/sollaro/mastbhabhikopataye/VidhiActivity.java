@@ -91,8 +91,8 @@ public class VidhiActivity extends Activity implements View.OnClickListener{
             // Clamps at the first page, so pressing prev on page 0 reloads page 0.
             if(pageIndex<=0)pageIndex=0;
             webView.loadUrl("file:///android_asset/" + filepath[pageIndex]);
-            iad.loadAd(adRequest);
             iad.show();
+            iad.loadAd(adRequest);
         }
         if(view==next){
             pageIndex++;
@@ -100,8 +100,8 @@ public class VidhiActivity extends Activity implements View.OnClickListener{
             // changes.
             if(pageIndex>23)pageIndex=23;
             webView.loadUrl("file:///android_asset/" + filepath[pageIndex]);
-            iad.loadAd(adRequest);
             iad.show();
+            iad.loadAd(adRequest);
         }
     }
 }

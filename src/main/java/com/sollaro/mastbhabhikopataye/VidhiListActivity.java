@@ -100,8 +100,8 @@ public class VidhiListActivity extends AppCompatActivity implements AdapterView.
         // VidhiActivity reads this key as its starting page index.
         in.putExtra("position",i);
         startActivity(in);
-        iad.loadAd(adRequest);
         iad.show();
+        iad.loadAd(adRequest);
     }
     @Override
     public void onBackPressed() {
