@@ -37,15 +37,15 @@ public class VidhiActivity extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vidhi);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
         iad=new InterstitialAd(getApplicationContext());
         iad.setAdUnitId(getString(R.string.interstitial_ad));
         iad.loadAd(adRequest);
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        prev =(ImageView) findViewById(R.id.back);
-        next=(ImageView) findViewById(R.id.next);
-        tit=(ImageView) findViewById(R.id.tit);
+        prev =findViewById(R.id.back);
+        next=findViewById(R.id.next);
+        tit=findViewById(R.id.tit);
 
 
         // Sizes are scaled from a 480x800 reference screen. Multiplying before dividing keeps
@@ -73,7 +73,7 @@ public class VidhiActivity extends Activity implements View.OnClickListener{
         next.setLayoutParams(lpr);
         next.setOnClickListener(this);
         prev.setOnClickListener(this);
-        webView=(WebView) findViewById(R.id.webview);
+        webView=findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setBackgroundColor(Color.TRANSPARENT);
 

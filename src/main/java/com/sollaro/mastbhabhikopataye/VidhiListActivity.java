@@ -42,14 +42,14 @@ public class VidhiListActivity extends AppCompatActivity implements AdapterView.
         setContentView(R.layout.activity_vidhi_list);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.loadAd(adRequest);
         iad=new InterstitialAd(getApplicationContext());
         iad.setAdUnitId(getString(R.string.interstitial_ad));
         iad.loadAd(adRequest);
 
 
-        tit=(ImageView) findViewById(R.id.tit);
+        tit=findViewById(R.id.tit);
         DisplayMetrics dm=getResources().getDisplayMetrics();
         int width=dm.widthPixels;
         int height=dm.heightPixels;
@@ -86,7 +86,7 @@ public class VidhiListActivity extends AppCompatActivity implements AdapterView.
         llp.addRule(RelativeLayout.BELOW,R.id.tit);
 
 
-        lv=(ListView) findViewById(R.id.lv);
+        lv=findViewById(R.id.lv);
         ad=new ArrayAdapter(this,R.layout.row,data);
         lv.setAdapter(ad);
         lv.setOnItemClickListener(this);
