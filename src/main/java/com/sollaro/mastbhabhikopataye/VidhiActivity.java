@@ -58,18 +58,18 @@ public class VidhiActivity extends Activity implements View.OnClickListener{
         int thei=(dm.heightPixels*67)/800;
 
         RelativeLayout.LayoutParams tpl=new RelativeLayout.LayoutParams(twid,thei);
-        tpl.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+        tpl.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
         tit.setLayoutParams(tpl);
 
 
 
 
         RelativeLayout.LayoutParams lpl=new RelativeLayout.LayoutParams(pwid,phei);
-        lpl.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+        lpl.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
         prev.setLayoutParams(lpl);
 
         RelativeLayout.LayoutParams lpr=new RelativeLayout.LayoutParams(pwid,phei);
-        lpr.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+        lpr.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
         next.setLayoutParams(lpr);
         next.setOnClickListener(this);
         prev.setOnClickListener(this);

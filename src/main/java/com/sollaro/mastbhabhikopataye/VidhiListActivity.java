@@ -63,11 +63,11 @@ public class VidhiListActivity extends AppCompatActivity implements AdapterView.
         int title_hei=(height*85)/800;
 
         RelativeLayout.LayoutParams tpl=new RelativeLayout.LayoutParams(twid,thei);
-        tpl.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+        tpl.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
         tit.setLayoutParams(tpl);
 
         RelativeLayout.LayoutParams lpl=new RelativeLayout.LayoutParams(width,title_hei);
-        lpl.addRule(RelativeLayout.ALIGN_PARENT_TOP,-1);
+        lpl.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
 
         Intent i=getIntent();
 
@@ -80,7 +80,7 @@ public class VidhiListActivity extends AppCompatActivity implements AdapterView.
 
 
         RelativeLayout.LayoutParams llp=new RelativeLayout.LayoutParams(wid,RelativeLayout.LayoutParams.WRAP_CONTENT);
-        llp.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+        llp.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         // The 200 margin is in raw pixels, so it is not scaled by screen density.
         llp.setMargins(0,0,0,200);
         llp.addRule(RelativeLayout.BELOW,R.id.tit);
