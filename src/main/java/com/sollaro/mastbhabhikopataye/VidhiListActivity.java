@@ -32,7 +32,7 @@ public class VidhiListActivity extends AppCompatActivity implements AdapterView.
      * The order and count must match filepath in VidhiActivity, because row i opens filepath[i].
      */
     String data[]={"परीचय","पुरुष धोखा क\u094d\u200dयों देते हैं","कैसे करें प्रपोज","साइबर संबंध क्या है","भाभी को पटाने के लिए जानें भाभी की पसंद","हेलो हाय","जगह और माहौल को जानें","सामाजिक बनें","तारीफ","खुले दिमाग के सवाल पूछो","सिर्फ  बात करीये","उसकी बातों को सुनिए","कुछ वो कहे-कुछ आप कहो","थोडा लो-थोडा दो","भाभी को पहले","अगर आप उनका","अगर आप के","अगर आप पार्टी","अपने पहनावे","आप का वैलेंटाइन","भाभीयों को ड्रामा और रोमांस बहुत अच्छा लगता हैः","भाभीयों के सामने दिखावा मत करोः","भाभीयों की अंदर कि भावनाओं को समझोः","आपके साथ बात करते समय ऊसे रिलेक्स फील कराईयेः"};
-    ArrayAdapter ad;
+    ArrayAdapter adapter;
     ListView lv;
     LinearLayout adlayout;
     private ImageView tit;
@@ -87,8 +87,8 @@ public class VidhiListActivity extends AppCompatActivity implements AdapterView.
 
 
         lv=findViewById(R.id.lv);
-        ad=new ArrayAdapter(this,R.layout.row,data);
-        lv.setAdapter(ad);
+        adapter=new ArrayAdapter(this,R.layout.row,data);
+        lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
 
         lv.setLayoutParams(llp);
